@@ -37,10 +37,10 @@ object Database {
 
     fun connection(): Connection = dataSource.connection
 
-    suspend fun savePlayer(player: Player) = withContext(Dispatchers.IO, DatabaseSavePlayerClosure2(player))
+    suspend fun savePlayer(player: Player) = withContext(Dispatchers.IO, DatabaseSavePlayerClosure(player))
 
     suspend fun setCounter(uuid: String, rideId: String, value: Int) =
-        withContext(Dispatchers.IO, DatabaseSetCounterClosure2(uuid, rideId, value))
+        withContext(Dispatchers.IO, DatabaseSetCounterClosure(uuid, rideId, value))
 
     fun getTotalRidecount(uuid: String, rideId: String): RidecountTotalRecord = connection().use { connection ->
         val stmt = connection.prepareStatement(

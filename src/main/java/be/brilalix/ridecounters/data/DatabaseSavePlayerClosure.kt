@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.bukkit.entity.Player
 
 // Inserts the player, or updates the stored username when the UUID already exists
-internal class DatabaseSavePlayerClosure2(private val player: Player) : suspend (CoroutineScope) -> Int {
+internal class DatabaseSavePlayerClosure(private val player: Player) : suspend (CoroutineScope) -> Int {
     override suspend fun invoke(scope: CoroutineScope): Int {
         Database.connection().use { connection ->
             val saveStmt = when (Database.connector.type){

@@ -5,7 +5,7 @@ import be.brilalix.ridecounters.data.records.RidecountTotalRecord
 import kotlinx.coroutines.CoroutineScope
 
 // Writes the total for the ride and player, then reads the stored total back
-internal class DatabaseSetCounterClosure2(
+internal class DatabaseSetCounterClosure(
     private val uuid: String,
     private val rideId: String,
     private val value: Int
