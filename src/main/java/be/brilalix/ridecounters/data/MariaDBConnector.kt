@@ -2,7 +2,7 @@ package be.brilalix.ridecounters.data
 
 import be.brilalix.ridecounters.Ridecounters
 
-class MariaDBConnector() : Connector() {
+class MariaDBConnector : Connector() {
     override val type = DBType.MARIADB
     override fun configure() {
         super.configure()

@@ -4,7 +4,7 @@ import be.brilalix.ridecounters.Ridecounters
 
 import java.io.File
 
-class SQLiteConnector() : Connector() {
+class SQLiteConnector : Connector() {
     override val type = DBType.SQLITE
     override fun configure() {
         super.configure()
